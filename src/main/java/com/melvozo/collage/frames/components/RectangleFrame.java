@@ -67,7 +67,7 @@ public class RectangleFrame extends RectangleBase {
      * Builds an empty width x height source and paints pBitmap onto it through a repeating shader;
      * because the size matches, this amounts to a single copy.
      */
-    private IBitmapTextureAtlasSource getAtlasBitmap(final int width, final int height, final Bitmap pBitmap) {
+    public IBitmapTextureAtlasSource getAtlasBitmap(final int width, final int height, final Bitmap pBitmap) {
         IBitmapTextureAtlasSource bmpTextureAtlas = new EmptyBitmapTextureAtlasSource(width, height);
         final IBitmapTextureAtlasSource bmpTexture = new BaseBitmapTextureAtlasSourceDecorator(bmpTextureAtlas) {
             @Override
