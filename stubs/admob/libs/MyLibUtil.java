@@ -55,7 +55,7 @@ public class MyLibUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                
+                mIDoBackGround.onDoBackGround(false);
                 main.post(new Runnable() {
                     @Override
                     public void run() {
