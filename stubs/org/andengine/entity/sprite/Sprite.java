@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine sprite: a rectangular shape showing a texture region, by default at the region's size.
+// Stand-in for the AndEngine sprite: a rectangular shape for a texture region, by default at the region's size.
 package org.andengine.entity.sprite;
 
 import org.andengine.entity.shape.RectangularShape;
@@ -6,18 +6,11 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends RectangularShape {
-    private final ITextureRegion mTextureRegion;
-
     public Sprite(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
         this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pVertexBufferObjectManager);
     }
 
     public Sprite(float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pWidth, pHeight);
-        mTextureRegion = pTextureRegion;
-    }
-
-    public ITextureRegion getTextureRegion() {
-        return mTextureRegion;
     }
 }
