@@ -14,6 +14,9 @@ public class FragmentMyPhoto extends Fragment implements View.OnClickListener {
 	AdapterMyPhoto mAdapterMyPhoto;
 	MyPhoto mMyPhoto;
 
+	public FragmentMyPhoto() {
+	}
+
 	public FragmentMyPhoto(MyPhoto myPhoto) {
 		mMyPhoto = myPhoto;
 	}
@@ -22,6 +25,7 @@ public class FragmentMyPhoto extends Fragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_image, null);
+		mMyPhoto = (MyPhoto) getActivity();
 
 		gridView = (GridView) v.findViewById(R.id.gridView);
 		// A new adapter is built on every onCreateView, so one passed to setmAdapterMyPhoto is

@@ -26,6 +26,9 @@ import java.io.InputStream;
 public class FragmentSelectFrame extends Fragment {
     SelectFrame mSelectFrame;
 
+    public FragmentSelectFrame() {
+    }
+
     public FragmentSelectFrame(SelectFrame selectFrame) {
         mSelectFrame = selectFrame;
     }
@@ -34,6 +37,7 @@ public class FragmentSelectFrame extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_image, null);
+        mSelectFrame = (SelectFrame) getActivity();
         GridView gridView = (GridView) v.findViewById(R.id.gridView);
         int count = 0;
         try {

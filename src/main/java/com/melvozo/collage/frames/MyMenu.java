@@ -175,7 +175,7 @@ public class MyMenu extends MyLibActivity {
 	}
 
 	/**
-	 * Dims the view while pressed and calls onUpButtonClick on release.
+	 * Dims the view while pressed and calls onUpButtonClick on a release inside it.
 	 */
 	public void setButtonClick(final View view,
 			final IButtonClick mIButtonClick) {
@@ -202,7 +202,8 @@ public class MyMenu extends MyLibActivity {
 					}
 				} else if (event.getAction() == Constant.ACTION_UP) {
 					view.setAlpha(1f);
-					if (mIButtonClick != null) {
+					if (mIButtonClick != null && rect.contains(v.getLeft() + (int) event.getX(),
+							v.getTop() + (int) event.getY())) {
 						mIButtonClick.onUpButtonClick();
 					}
 				}
@@ -365,6 +366,7 @@ public class MyMenu extends MyLibActivity {
 			try {
 				InputStream ims = getAssets().open(path);
 				Bitmap mBitmap = BitmapFactory.decodeStream(ims);
+				ims.close();
 				mBitmap = UtilLib.getResizedBitmap(mBitmap, iconWH, iconWH);
 				icon.setImageBitmap(mBitmap);
 			} catch (IOException e) {

@@ -34,6 +34,8 @@ public class MyPhoto extends Activity implements View.OnClickListener {
         MyLibUtil.setAdmob(true);
         super.onCreate(savedInstanceState);
         UtilActivity.requestWindowFeature(this);
+        // Must run before the ConfigScreen sizes below are read.
+        ConfigScreen.ini(this);
         setContentView(R.layout.activity_myphoto);
 
         RelativeLayout layoutTop = (RelativeLayout) findViewById(R.id.layoutTop);
@@ -43,9 +45,9 @@ public class MyPhoto extends Activity implements View.OnClickListener {
         layoutTop.getLayoutParams().height = layoutTopH;
 
         ImageView chooseframe_txt = (ImageView) findViewById(R.id.mygallary_txt);
-        // Integer steps again: a 133 px bar gives 133 / 100 = 1, then 1 * 80 = 80 px.
-        int chooseframe_txtH = (layoutTopH / 100) * 80;
-        // Width follows height at 229:54. For example, 80 * 229 / 54 = 339 px.
+        // 80% of the bar: a 133 px bar gives 133 * 80 / 100 = 106 px.
+        int chooseframe_txtH = layoutTopH * 80 / 100;
+        // Width follows height at 229:54. For example, 106 * 229 / 54 = 449 px.
         int chooseframe_txtW = (chooseframe_txtH * 229) / 54;
         chooseframe_txt.getLayoutParams().width = chooseframe_txtW;
         chooseframe_txt.getLayoutParams().height = chooseframe_txtH;
@@ -84,6 +86,8 @@ public class MyPhoto extends Activity implements View.OnClickListener {
             FragmentTransaction ft = fm.beginTransaction();
             ft.add(R.id.container, mFragmentMyPhoto);
             ft.commit();
+        } else {
+            mFragmentMyPhoto = (FragmentMyPhoto) getFragmentManager().findFragmentById(R.id.container);
         }
 
         image_trash = (ImageView) findViewById(R.id.image_trash);
@@ -136,7 +140,8 @@ public class MyPhoto extends Activity implements View.OnClickListener {
 
     /**
      * Paths that no longer exist on disk are skipped. When deletion completes, a new
-     * FragmentMyPhoto is added so the grid is built again from what remains in the folder.
+     * FragmentMyPhoto replaces the old one so the grid is built again from what remains in the
+     * folder.
      */
     public void deleteListFile(final ArrayList<String> listFileDelete) {
         MyLibUtil.showLoading(MyPhoto.this);
@@ -161,7 +166,7 @@ public class MyPhoto extends Activity implements View.OnClickListener {
                 mFragmentMyPhoto = new FragmentMyPhoto(MyPhoto.this);
                 FragmentManager fm = getFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.add(R.id.container, mFragmentMyPhoto);
+                ft.replace(R.id.container, mFragmentMyPhoto);
                 ft.commit();
 
                 // Paired with showLoading at the start of deleteListFile.
@@ -171,14 +176,14 @@ public class MyPhoto extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Adds a new FragmentMyPhoto to the container, the same steps deleteListFile runs after a
-     * deletion.
+     * Puts a new FragmentMyPhoto in the container in place of the old one, the same steps
+     * deleteListFile runs after a deletion.
      */
     public void refresh() {
         mFragmentMyPhoto = new FragmentMyPhoto(MyPhoto.this);
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.container, mFragmentMyPhoto);
+        ft.replace(R.id.container, mFragmentMyPhoto);
         ft.commit();
     }
 

@@ -41,9 +41,9 @@ public class SelectFrame extends MyLibActionBarActivity{
         layoutTop.getLayoutParams().height = layoutTopH;
 
         ImageView chooseframe_txt = (ImageView) findViewById(R.id.chooseframe_txt);
-        // A 133 px bar gives 133 / 100 = 1, then 1 * 60 = 60 px tall.
-        int chooseframe_txtH = (layoutTopH / 100) * 60;
-        // Width follows height at 299:45. For example, 60 * 299 / 45 = 398 px.
+        // 60% of the bar: a 133 px bar gives 133 * 60 / 100 = 79 px tall.
+        int chooseframe_txtH = layoutTopH * 60 / 100;
+        // Width follows height at 299:45. For example, 79 * 299 / 45 = 524 px.
         int chooseframe_txtW = (chooseframe_txtH * 299) / 45;
         chooseframe_txt.getLayoutParams().width = chooseframe_txtW;
         chooseframe_txt.getLayoutParams().height = chooseframe_txtH;

@@ -66,7 +66,16 @@ public class MyMenuTest {
 
     @Test
     public void startOpensTheFramePicker() {
-        tap(menu.findViewById(R.id.btn_collage));
+        // Pressed, then dragged off the button and released there: no click.
+        View start = menu.findViewById(R.id.btn_collage);
+        long now = SystemClock.uptimeMillis();
+        start.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, -50, -50, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, -50, -50, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, nextStarted());
+
+        tap(start);
         assertEquals(SelectFrame.class.getName(), nextStarted().getComponent().getClassName());
     }
 

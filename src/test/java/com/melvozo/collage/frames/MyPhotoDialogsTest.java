@@ -29,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPhotoDialogsTest {
+    ActivityController<MyPhoto> controller;
     MyPhoto myPhoto;
     GridView grid;
 
@@ -46,7 +48,8 @@ public class MyPhotoDialogsTest {
         for (int i = 1; i <= 3; i++) {
             TestFiles.png(Config.PATH_FILE_ROOT + "photo" + i + ".png", 10 * i, 10);
         }
-        myPhoto = Robolectric.buildActivity(MyPhoto.class).setup().get();
+        controller = Robolectric.buildActivity(MyPhoto.class).setup();
+        myPhoto = controller.get();
         grid = (GridView) myPhoto.findViewById(R.id.gridView);
     }
 
@@ -61,6 +64,16 @@ public class MyPhotoDialogsTest {
 
     FragmentMyPhoto shownGrid() {
         return (FragmentMyPhoto) myPhoto.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    void deleteAndWait(AlertDialog dialog) throws InterruptedException {
+        FragmentMyPhoto before = shownGrid();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The files go in the background; the grid is rebuilt on the main thread after.
+        for (int i = 0; i < 500 && shownGrid() == before; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     AlertDialog confirmDeleteOf(int... positions) {
@@ -95,20 +108,32 @@ public class MyPhotoDialogsTest {
     @Test
     public void yesDeletesExactlyTheSelectedFilesAndRebuildsTheGrid() throws Exception {
         String[] paths = { path(0), path(1), path(2) };
-        FragmentMyPhoto before = shownGrid();
         AlertDialog dialog = confirmDeleteOf(0, 2);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The files go in the background; the grid is rebuilt on the main thread after.
-        for (int i = 0; i < 500 && shownGrid() == before; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        deleteAndWait(dialog);
         assertFalse(dialog.isShowing());
         assertFalse(new File(paths[0]).exists());
         assertTrue(new File(paths[1]).exists());
         assertFalse(new File(paths[2]).exists());
         assertEquals(1, shownGrid().getmAdapterMyPhoto().getCount());
+        // The new grid takes the old one's place.
+        assertEquals(1, ((ViewGroup) myPhoto.findViewById(R.id.container)).getChildCount());
         assertEquals(View.GONE, myPhoto.findViewById(R.id.image_trash).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsItsGridAndDeletes() throws Exception {
+        // A process started again by the system has no screen size yet.
+        ConfigScreen.SCREENWIDTH = 0;
+        ConfigScreen.SCREENHEIGHT = 0;
+        myPhoto = controller.recreate().get();
+        grid = (GridView) myPhoto.findViewById(R.id.gridView);
+        assertEquals(3, grid.getAdapter().getCount());
+        assertTrue(grid.getChildAt(0).findViewById(R.id.image).getLayoutParams().width > 0);
+
+        String deleted = path(0);
+        deleteAndWait(confirmDeleteOf(0));
+        assertFalse(new File(deleted).exists());
+        assertEquals(2, shownGrid().getmAdapterMyPhoto().getCount());
     }
 
     @Test

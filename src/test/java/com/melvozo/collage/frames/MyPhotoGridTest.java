@@ -1,6 +1,7 @@
 package com.melvozo.collage.frames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.melvozo.collage.frames.adapter.IntructionsAdapter;
 import com.melvozo.collage.frames.adapter.ShowImageAdapter;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +55,8 @@ public class MyPhotoGridTest {
         MyPhoto myPhoto = Robolectric.buildActivity(MyPhoto.class).setup().get();
         GridView grid = (GridView) myPhoto.findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
+        // The title shows even on a screen whose top bar is under 100 px.
+        assertTrue(myPhoto.findViewById(R.id.mygallary_txt).getLayoutParams().height > 0);
 
         for (int i = 0; i < 2; i++) {
             ImageView image = (ImageView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.image);
@@ -63,6 +67,18 @@ public class MyPhotoGridTest {
             assertEquals(colour, bitmap.getPixel(0, 0));
             assertEquals(colour, bitmap.getPixel(9, 9));
         }
+    }
+
+    @Test
+    public void aFileThatIsNotAnImageGetsAnEmptyCellAndPage() throws Exception {
+        File broken = new File(Config.PATH_FILE_ROOT + "broken.png");
+        Files.write(broken.toPath(), "not an image".getBytes());
+        MyPhoto myPhoto = Robolectric.buildActivity(MyPhoto.class).setup().get();
+        GridView grid = (GridView) myPhoto.findViewById(R.id.gridView);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertNull(shown((ImageView) grid.getChildAt(0).findViewById(R.id.image)));
+        View page = (View) new ShowImageAdapter(myPhoto, new File[] { broken }).instantiateItem(new ViewPager(myPhoto), 0);
+        assertNull(shown((ImageView) page.findViewById(R.id.imageView)));
     }
 
     @Test

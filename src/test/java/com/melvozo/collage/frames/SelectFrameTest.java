@@ -28,8 +28,11 @@ public class SelectFrameTest {
 
     @Test
     public void gridShowsEveryFrameAndATapOpensMainGame() throws Exception {
-        SelectFrame picker = Robolectric.buildActivity(SelectFrame.class).setup().get();
+        // Built again as the system does after it ends the process.
+        SelectFrame picker = Robolectric.buildActivity(SelectFrame.class).setup().recreate().get();
         GridView grid = (GridView) picker.findViewById(R.id.gridView);
+        // The title shows even on a screen whose top bar is under 100 px.
+        assertTrue(picker.findViewById(R.id.chooseframe_txt).getLayoutParams().height > 0);
         assertEquals(picker.getAssets().list("frame").length, grid.getAdapter().getCount());
         ImageView cell = (ImageView) grid.getChildAt(2);
         assertNotNull(cell.getDrawable());

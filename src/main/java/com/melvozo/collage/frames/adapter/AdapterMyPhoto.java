@@ -104,7 +104,9 @@ public class AdapterMyPhoto extends BaseAdapter {
             int xStart = 0, yStart = 0;
 			// Centre-crops to a square on the shorter side. A 400x300 image gives xStart = 50 and
 			// a 300x300 crop.
-			if (loadedImage.getWidth() > loadedImage.getHeight()) {
+			if (loadedImage == null) {
+				// A file that is not an image leaves the cell empty.
+			} else if (loadedImage.getWidth() > loadedImage.getHeight()) {
 				xStart = (loadedImage.getWidth() - loadedImage.getHeight()) / 2;
 				loadedImage = Bitmap.createBitmap(loadedImage, xStart, 0, loadedImage.getHeight(),
 						loadedImage.getHeight());
@@ -143,7 +145,7 @@ public class AdapterMyPhoto extends BaseAdapter {
                     mMyPhoto.setVisiableTrash(View.VISIBLE);
                     onClickItem(mViewHolderTMP.imageSelect, pathFile);
 
-                    return false;
+                    return true;
                 }
             });
             listView.add(view);

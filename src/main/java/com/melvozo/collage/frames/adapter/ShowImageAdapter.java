@@ -57,7 +57,9 @@ public class ShowImageAdapter extends PagerAdapter {
             // tall. Others are fitted to height, which can enlarge them, then to width if too
             // wide. On a 1080x1920 screen the box is 864x1280, so 2000x1000 becomes 864x432 and
             // 500x800 becomes 800x1280.
-            if (mBitmap.getWidth() > pW) {
+            if (mBitmap == null) {
+                // A file that is not an image gets a page with no image too.
+            } else if (mBitmap.getWidth() > pW) {
                 mBitmap = getBitmapW(mBitmap);
                 if (mBitmap.getHeight() > pH){
                     mBitmap = getBitmapH(mBitmap);
