@@ -184,8 +184,8 @@ public class MyMenu extends MyLibActivity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				boolean z = true;
-				if (event.getAction() == Constant.ACTION_DOWN) {
+				boolean handled = true;
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					view.setAlpha(0.7f);
 					// Bounds are in parent coordinates. The move check below adds getLeft/getTop
 					// to the view-local touch point so both sides match.
@@ -198,16 +198,16 @@ public class MyMenu extends MyLibActivity {
 						view.setRotation(0);
 						// Dragging outside restores the normal look and reports the event as not
 						// handled.
-						z = false;
+						handled = false;
 					}
-				} else if (event.getAction() == Constant.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					view.setAlpha(1f);
 					if (mIButtonClick != null && rect.contains(v.getLeft() + (int) event.getX(),
 							v.getTop() + (int) event.getY())) {
 						mIButtonClick.onUpButtonClick();
 					}
 				}
-				return z;
+				return handled;
 			}
 		});
 	}
