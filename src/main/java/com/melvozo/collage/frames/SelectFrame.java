@@ -68,9 +68,8 @@ public class SelectFrame extends MyLibActionBarActivity{
                 onBackPressed();
             }
         });
-        int btn_back_WH = layoutTopH;
-        btn_back.getLayoutParams().width = btn_back_WH;
-        btn_back.getLayoutParams().height = btn_back_WH;
+        btn_back.getLayoutParams().width = layoutTopH;
+        btn_back.getLayoutParams().height = layoutTopH;
 
 
         FragmentSelectFrame mFragmentSelectFrame = new FragmentSelectFrame(this);

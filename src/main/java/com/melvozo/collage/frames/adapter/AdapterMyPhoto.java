@@ -93,8 +93,6 @@ public class AdapterMyPhoto extends BaseAdapter {
             mViewHolder.imageSelect.setVisibility(ImageView.GONE);
             view.setTag(mViewHolder);
 
-            final ViewHolder mViewHoldertmp = mViewHolder;
-
             // Only the first build of a position reads and decodes its file; later calls return
             // the cached view.
             final String pathFile = mFileList[position].getAbsolutePath();
@@ -117,16 +115,15 @@ public class AdapterMyPhoto extends BaseAdapter {
 			}
 
 
-            mViewHoldertmp.image.setImageBitmap(loadedImage);
+            mViewHolder.image.setImageBitmap(loadedImage);
 
-            mViewHoldertmp.image.setTag(pathFile);
+            mViewHolder.image.setTag(pathFile);
 
-            final ViewHolder mViewHolderTMP = mViewHolder;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (isActionDelete){
-                        onClickItem(mViewHolderTMP.imageSelect, pathFile);
+                        onClickItem(mViewHolder.imageSelect, pathFile);
                     }else
                     {
                         mMyPhoto.showDialogShowImage(position, pathFile);
@@ -143,7 +140,7 @@ public class AdapterMyPhoto extends BaseAdapter {
                     // item.
                     isActionDelete = true;
                     mMyPhoto.setVisiableTrash(View.VISIBLE);
-                    onClickItem(mViewHolderTMP.imageSelect, pathFile);
+                    onClickItem(mViewHolder.imageSelect, pathFile);
 
                     return true;
                 }

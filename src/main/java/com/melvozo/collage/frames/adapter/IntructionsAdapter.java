@@ -55,7 +55,7 @@ public class IntructionsAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Identity check works because instantiateItem returns the page view itself as the key.
-        return view == (View) object;
+        return view == object;
     }
 
     @Override
