@@ -44,13 +44,13 @@ public class MyPhoto extends Activity implements View.OnClickListener {
         int layoutTopH = ConfigScreen.SCREENHEIGHT / 100 * 7;
         layoutTop.getLayoutParams().height = layoutTopH;
 
-        ImageView chooseframe_txt = (ImageView) findViewById(R.id.mygallary_txt);
+        ImageView mygallary_txt = (ImageView) findViewById(R.id.mygallary_txt);
         // 80% of the bar: a 133 px bar gives 133 * 80 / 100 = 106 px.
-        int chooseframe_txtH = layoutTopH * 80 / 100;
+        int mygallary_txtH = layoutTopH * 80 / 100;
         // Width follows height at 229:54. For example, 106 * 229 / 54 = 449 px.
-        int chooseframe_txtW = (chooseframe_txtH * 229) / 54;
-        chooseframe_txt.getLayoutParams().width = chooseframe_txtW;
-        chooseframe_txt.getLayoutParams().height = chooseframe_txtH;
+        int mygallary_txtW = (mygallary_txtH * 229) / 54;
+        mygallary_txt.getLayoutParams().width = mygallary_txtW;
+        mygallary_txt.getLayoutParams().height = mygallary_txtH;
 
         ImageView btn_getmoreframe = (ImageView) findViewById(R.id.btn_getmoreframe);
         int btn_getmoreframe_W = ConfigScreen.SCREENWIDTH;

@@ -15,7 +15,7 @@ import com.melvozo.collage.frames.R;
  */
 public class IntructionsAdapter extends PagerAdapter {
     int [] imageArray;
-    int widhtImage = 335, heightIamge = 616;
+    int widthImage = 335, heightImage = 616;
     Context mContext;
 
     public IntructionsAdapter(Context mContext, int [] imageArray) {
@@ -38,7 +38,7 @@ public class IntructionsAdapter extends PagerAdapter {
         // The division is integer before the float conversion. A 1080 px width gives 216 * 3 =
         // 648, then 616 * 648 / 335 = 1191 px tall.
         float newW = (ConfigScreen.SCREENWIDTH / 5) * 3, newH = 0;
-        newH = (heightIamge * newW) / widhtImage;
+        newH = (heightImage * newW) / widthImage;
 
         image.getLayoutParams().width = (int) newW;
         image.getLayoutParams().height = (int) newH;
